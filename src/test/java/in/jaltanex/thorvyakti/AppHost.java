@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Parcel;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -18,7 +19,8 @@ import java.time.Duration;
 
 /**
  * The host's part that Android does and Robolectric leaves to the caller: the content providers that
- * the manifest declares (Picasso's among them) are created before any screen starts.
+ * the manifest declares (Picasso's among them) are created before any screen starts, and an intent
+ * reaches its activity through a Parcel, its extras with it.
  */
 final class AppHost {
 
@@ -29,8 +31,14 @@ final class AppHost {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
         }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        return Robolectric.buildActivity(type, delivered).setup().get();
     }
 
     /** Starts MainActivity and lets the topics load, which hides its spinner. */
