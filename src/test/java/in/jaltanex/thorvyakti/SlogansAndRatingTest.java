@@ -41,7 +41,12 @@ public class SlogansAndRatingTest {
         for (int opening = 2; opening <= 6; opening++) {
             assertNull(open());
         }
-        assertEquals("थोर व्यक्ती ॲपला रेटिंग द्या", shadowOf(open()).getTitle());
+        AlertDialog dialog = open();
+        assertEquals("थोर व्यक्ती ॲपला रेटिंग द्या", shadowOf(dialog).getTitle());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=in.jaltanex.thorvyakti",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(open());
     }
 
     @Test
