@@ -110,7 +110,7 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
         animateTextView.setInterval(5, TimeUnit.SECONDS);
 
         // Must run before the loader below, because it creates listTopics and topicsAdapter, which
-        // the background task fills and refreshes.
+        // the background task's result fills and refreshes.
         initViews();
 
         // Nothing waits for completion; the listener is empty.
@@ -150,7 +150,8 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
 
 
         // A single background thread reads and parses the asset. The result goes back through a
-        // main-looper handler because the adapter and spinner must be touched on the UI thread.
+        // main-looper handler because the list, adapter and spinner must be touched on the UI thread.
+        // The thread ends once that one task is done.
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -159,6 +160,7 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
             @Override
             public void run() {
                 String jsonStrResponse = "";
+                final List<Topic> parsedTopics = new ArrayList<>();
                 try {
                     InputStream is = getAssets().open("thorvyakti.json");
                     jsonStrResponse = Utility.convertStreamToString(is);
@@ -166,14 +168,12 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
                     Gson gson = new GsonBuilder().create();
                     Response responseBody = gson.fromJson(jsonStrResponse, Response.class);
 
-                    // Cleared first so the list holds exactly the topics from this one parse.
-                    listTopics.clear();
-                    listTopics.addAll(responseBody.getTopics());
+                    parsedTopics.addAll(responseBody.getTopics());
 
                     Log.d("JSON Response", jsonStrResponse);
                 } catch (Exception exc) {
-                    // A read or parse failure is only logged. The list then stays as it was, and
-                    // the post below still runs, so the spinner is hidden either way.
+                    // A read or parse failure is only logged. No topics are then handed on, and the
+                    // post below still runs, so the spinner is hidden either way.
                     Log.d("Error:", exc.getMessage());
                 }
 
@@ -181,12 +181,16 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Cleared first so the list holds exactly the topics from this one parse.
+                        listTopics.clear();
+                        listTopics.addAll(parsedTopics);
                         topicsAdapter.notifyDataSetChanged();
                         spinner.setVisibility(View.INVISIBLE);
                     }
                 });
             }
         });
+        executorService.shutdown();
 
     }
 

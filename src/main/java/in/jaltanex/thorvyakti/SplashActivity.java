@@ -45,6 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     private TextView mTextViewWB;
 
     private InterstitialAd interstitialAd;
+    private CountDownTimer splashTimer;
     /**
      * Milliseconds the splash waits before moving on. An interstitial that has not loaded by then
      * is not shown.
@@ -78,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void goToMainPage() {
         // Ticks every 1000 ms, but a tick does nothing; only onFinish acts.
-        new CountDownTimer(SPLASH_DELAY, 1000) {
+        splashTimer = new CountDownTimer(SPLASH_DELAY, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -95,6 +96,13 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens nothing.
+        splashTimer.cancel();
+        super.onDestroy();
     }
 
     private void initializeAdmob() {

@@ -53,6 +53,7 @@ public class MainScreenTest {
         MainActivity main = AppHost.startMain();
         main.onBackPressed();
         assertEquals("बाहेर पाडण्यासाठी पुन्हा प्रेस करा!", text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         main.onBackPressed();
         assertFalse(main.isFinishing());
@@ -73,6 +74,8 @@ public class MainScreenTest {
         for (int[] type : types) {
             View toast = FancyToast.makeText(RuntimeEnvironment.getApplication(), "x", Toast.LENGTH_SHORT, type[0], true).getView();
             View icon = toast.findViewById(R.id.toast_icon);
+            View hidden = FancyToast.makeText(RuntimeEnvironment.getApplication(), "x", Toast.LENGTH_SHORT, type[0], false).getView();
+            assertEquals(View.GONE, hidden.findViewById(R.id.toast_icon).getVisibility());
             assertEquals(type[1], shadowOf(toast.findViewById(R.id.toast_type).getBackground()).getCreatedFromResId());
             assertEquals(type[2] == 0 ? View.GONE : View.VISIBLE, icon.getVisibility());
             if (type[2] != 0) {

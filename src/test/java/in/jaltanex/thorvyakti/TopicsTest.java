@@ -2,9 +2,11 @@ package in.jaltanex.thorvyakti;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -15,18 +17,52 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 
     @Test
     public void mainScreenListsTheTopicsInOrderAndHidesItsSpinner() throws Exception {
-        MainActivity main = AppHost.startMain();
-        RecyclerView topics = main.findViewById(R.id.rv_topics);
+        // Holds the loading thread once it has parsed and logged the asset: the list stays empty until
+        // the main thread takes the topics.
+        CountDownLatch parsed = new CountDownLatch(1);
+        CountDownLatch checked = new CountDownLatch(1);
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(new ByteArrayOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.startsWith("D/JSON Response")) {
+                    parsed.countDown();
+                    try {
+                        checked.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        };
+        MainActivity main;
+        RecyclerView topics;
+        try {
+            main = (MainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            topics = main.findViewById(R.id.rv_topics);
+            assertTrue(parsed.await(5, TimeUnit.SECONDS));
+            assertEquals(0, topics.getAdapter().getItemCount());
+        } finally {
+            checked.countDown();
+            ShadowLog.stream = log;
+        }
+        AppHost.awaitTopics(main);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.spinner).getVisibility());
         assertEquals(2, topics.getChildCount());
         assertEquals("समाजसुधारक", text(topics.getChildAt(0), R.id.tv_topic_name));

@@ -31,8 +31,8 @@ public class FancyToast extends Toast{
     }
 
     /**
-     * Variant with a built-in icon for each type. The duration is applied, and the toast keeps the
-     * default position.
+     * Variant with a built-in icon for each type, shown only when showIcon is true. The duration is
+     * applied, and the toast keeps the default position.
      */
     public static Toast makeText(Context context,String message, int duration,int type,boolean showIcon) {
 
@@ -73,6 +73,9 @@ public class FancyToast extends Toast{
             rrHeader.setBackgroundResource(R.drawable.confusing_shape);
             toastIcon.setImageResource(R.drawable.ic_refresh_black_24dp);
         }
+        if (!showIcon) {
+            toastIcon.setVisibility(View.GONE);
+        }
         toast.setView(layout);
 
         return toast;
@@ -87,6 +90,7 @@ public class FancyToast extends Toast{
 
 
         Toast toast=new Toast(context);
+        toast.setDuration(duration);
         toast.setGravity(Gravity.CENTER,0,0);
         LayoutInflater li = LayoutInflater.from(context);
         View layout =li.inflate(R.layout.fancytoast_layout, null,false);
