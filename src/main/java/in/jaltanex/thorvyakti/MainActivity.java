@@ -205,7 +205,7 @@ public class MainActivity extends RootActivity implements NavigationView.OnNavig
         rvTopics.setAdapter(topicsAdapter);
 
         /* Spinner view */
-        spinner = (SpinKitView) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         spinner.setVisibility(View.VISIBLE);
 
         // Connectivity is checked only once, at startup. Topics load from the local asset whatever

@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initializeViews() {
-        spinner = (ProgressBar) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         spinner.setVisibility(View.VISIBLE);
     }
 

@@ -82,7 +82,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.TopicsView
 
             ivTopicImage = itemView.findViewById(R.id.iv_topic_image);
 
-            spinner= (ProgressBar) itemView.findViewById(R.id.spinner);
+            spinner= itemView.findViewById(R.id.spinner);
             spinner.setVisibility(View.VISIBLE);
         }
 

@@ -43,9 +43,9 @@ public class FancyToast extends Toast{
         LayoutInflater li = LayoutInflater.from(context);
         // Inflated without a parent, because the toast supplies its own window.
         View layout =li.inflate(R.layout.fancytoast_layout, null,false);
-        TextView text=(TextView)layout.findViewById(R.id.toast_text);
-        LinearLayout rrHeader=(LinearLayout) layout.findViewById(R.id.toast_type);
-        ImageView toastIcon=(ImageView)layout.findViewById(R.id.toast_icon);
+        TextView text=layout.findViewById(R.id.toast_text);
+        LinearLayout rrHeader= layout.findViewById(R.id.toast_type);
+        ImageView toastIcon= layout.findViewById(R.id.toast_icon);
 
         text.setText(message);
 
