@@ -37,8 +37,7 @@ public class TextViewPlus extends TextView {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
-            // First attribute of the TextViewPlus styleable holds the font file name
-            String fontName = ta.getString(0);
+            String fontName = ta.getString(R.styleable.TextViewPlus_customFont);
 
             if (fontName != null) {
                 try {
